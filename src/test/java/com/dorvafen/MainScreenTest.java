@@ -1,0 +1,88 @@
+package com.dorvafen;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.io.File;
+
+public class MainScreenTest extends AppTest {
+	private static boolean pressed(ImageView iv) {
+		return iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap() != null;
+	}
+
+	@Test
+	public void startWithoutSettingsUsesTheDefaultsAndConnects() throws Exception {
+		main m = startMain();
+		assertEquals(5556, main._localport);
+		assertEquals(5555, main._remoteport);
+		assertEquals("", main._remoteip);
+		assertEquals(1, main._typeconnection);
+		assertTrue(main._audiochoice && main._vibrarchoice && main._iniconect && main._audiosetting);
+		assertEquals(200, main._vibrateduration);
+		assertEquals("", received());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertNotNull(m._imageview1.getObject());
+		run(400);
+		assertEquals(5894, m.layout.getSystemUiVisibility());
+	}
+
+	@Test
+	public void buzzRedLocksBlueThenResetReleasesBoth() throws Exception {
+		main m = startMain();
+		received();
+		m._imageview1.getObject().performClick();
+		assertNull("nothing is sent while play is not allowed", received());
+		assertTrue(pressed(m._imageview1.getObject()));
+		assertEquals(View.VISIBLE, m._frimage.getObject().getVisibility());
+		assertTrue(main._mediaplayer.IsPlaying());
+		Vibrator v = (Vibrator) m.getSystemService(Context.VIBRATOR_SERVICE);
+		assertEquals(200, shadowOf(v).getMilliseconds());
+		run(110);
+		assertEquals(35f, ((TextView) m._btnagain.getObject()).getTextSize(), 0.1);
+		m._imageview2.getObject().performClick();
+		assertFalse(pressed(m._imageview2.getObject()));
+		assertEquals(View.GONE, m._faimage.getObject().getVisibility());
+
+		m._btnagain.getObject().performClick();
+		assertFalse(pressed(m._imageview1.getObject()));
+		assertEquals(View.GONE, m._frimage.getObject().getVisibility());
+		assertFalse(main._mediaplayer.IsPlaying());
+		run(300);
+		assertEquals(54f, ((TextView) m._btnagain.getObject()).getTextSize(), 0.1);
+		m._imageview2.getObject().performClick();
+		assertTrue(pressed(m._imageview2.getObject()));
+		assertEquals(View.VISIBLE, m._faimage.getObject().getVisibility());
+	}
+
+	@Test
+	public void exitSavesTheSettingsThatTheNextStartReads() throws Exception {
+		main m = startMain();
+		received();
+		main._localport = 5557;
+		main._vibrateduration = 400;
+		main._iniconect = false;
+		m._btnsalir.getObject().performLongClick();
+		assertEquals("TryToDisconect", received());
+		assertEquals("Desconectar", received());
+		assertTrue(m.isFinishing());
+		assertTrue(new File(main._storagedirectory, "BVreal100.txt").exists());
+
+		stopHost();
+		startHost();
+		startMain();
+		assertEquals(5557, main._localport);
+		assertEquals(400, main._vibrateduration);
+		assertFalse(main._iniconect);
+		assertNull("no connect at start", received());
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for B4A's runtime (not the original): the base of the app's class modules.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+	public abstract static class ImplB4AClass implements B4AClass {
+		public BA ba;
+	}
+}
