@@ -166,6 +166,7 @@ public class LayoutLoader {
 		}
 		if (name.length() == 0)
 			return v;
+		v.setId(id);
 		ViewWrapper<View> vw = new ViewWrapper<View>();
 		vw.setObject(v);
 		views.put(name, new LayoutBuilder.ViewWrapperAndAnchor(vw));
