@@ -18,7 +18,6 @@ public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Strip> {
 		final BA ba;
 		final LinearLayout tabs;
 		final ArrayList<View> pages = new ArrayList<View>();
-		int current;
 
 		public Strip(BA ba) {
 			super(ba.context);
@@ -28,7 +27,6 @@ public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Strip> {
 		}
 
 		void show(int index) {
-			current = index;
 			for (int i = 0; i < pages.size(); i++) {
 				pages.get(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
 				tabs.getChildAt(i).setAlpha(i == index ? 1f : 0.5f);
@@ -53,14 +51,6 @@ public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Strip> {
 			}
 		});
 		s.tabs.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
-		s.show(s.current);
-	}
-
-	public int getCurrentPage() {
-		return getObject().current;
-	}
-
-	public void ScrollTo(int index, boolean smooth) {
-		getObject().show(index);
+		s.show(0);
 	}
 }

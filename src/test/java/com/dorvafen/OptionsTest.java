@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -42,12 +42,12 @@ public class OptionsTest extends AppTest {
 		assertEquals("5556", o._txtlocalport.getText());
 		assertTrue(o._chkiniconect.getChecked() && o._chkaudio.getChecked() && o._chkvibrar.getChecked());
 		assertEquals("200", o._cbvibrarms._getselectedtext());
-		assertEquals(0, o._tabstrip1.getCurrentPage());
 		assertTrue(o._txtremoteip.getObject().isShown());
-		o._tabstrip1.ScrollTo(2, false);
+		ViewGroup tabs = (ViewGroup) o._tabstrip1.getObject().getChildAt(0);
+		tabs.getChildAt(2).performClick();
 		assertTrue(o._scrollview1.getObject().isShown());
 		assertFalse(o._txtremoteip.getObject().isShown());
-		o._tabstrip1.ScrollTo(3, false);
+		tabs.getChildAt(3).performClick();
 		assertTrue(o._label1.getObject().isShown());
 	}
 
