@@ -13,12 +13,4 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	public void AddSingleLine(CharSequence text) {
 		items().add(text);
 	}
-
-	public void Clear() {
-		items().clear();
-	}
-
-	public int getSize() {
-		return items().getCount();
-	}
 }

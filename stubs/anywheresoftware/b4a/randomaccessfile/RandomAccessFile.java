@@ -1,11 +1,10 @@
 // Stand-in for B4A's RandomAccessFile library (not the original). WriteObject stores an object at a position as
 // [compressed flag][length][bytes] and moves CurrentPosition past it; ReadObject reads it back. Strings, numbers,
-// booleans, Lists, Maps and the app's own types (their public fields, by name) are stored.
+// booleans, Lists and the app's own types (their public fields, by name) are stored.
 package anywheresoftware.b4a.randomaccessfile;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -71,9 +70,6 @@ public class RandomAccessFile {
 		} else if (o instanceof Boolean) {
 			out.writeByte('B');
 			out.writeBoolean((Boolean) o);
-		} else if (o instanceof Long) {
-			out.writeByte('L');
-			out.writeLong((Long) o);
 		} else if (o instanceof Number) {
 			out.writeByte('D');
 			out.writeDouble(((Number) o).doubleValue());
@@ -83,14 +79,6 @@ public class RandomAccessFile {
 			out.writeInt(l.size());
 			for (Object item : l)
 				write(out, item);
-		} else if (o instanceof java.util.Map) {
-			java.util.Map<?, ?> m = (java.util.Map<?, ?>) o;
-			out.writeByte('m');
-			out.writeInt(m.size());
-			for (java.util.Map.Entry<?, ?> e : m.entrySet()) {
-				write(out, e.getKey());
-				write(out, e.getValue());
-			}
 		} else {
 			out.writeByte('T');
 			out.writeUTF(o.getClass().getName());
@@ -111,8 +99,6 @@ public class RandomAccessFile {
 			return in.readInt();
 		case 'B':
 			return in.readBoolean();
-		case 'L':
-			return in.readLong();
 		case 'D':
 			return in.readDouble();
 		case 'l': {
@@ -121,13 +107,6 @@ public class RandomAccessFile {
 			for (int n = in.readInt(); n > 0; n--)
 				l.Add(read(in));
 			return l;
-		}
-		case 'm': {
-			Map m = new Map();
-			m.Initialize();
-			for (int n = in.readInt(); n > 0; n--)
-				m.Put(read(in), read(in));
-			return m;
 		}
 		case 'T': {
 			Class<?> cls = Class.forName(in.readUTF(), true, RandomAccessFile.class.getClassLoader());

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -27,6 +28,7 @@ public class StartApp {
 	@Test
 	public void run() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowLog.stream = System.out;
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 10);
 		while (System.currentTimeMillis() < end) {

@@ -46,6 +46,7 @@ public class OptionsTest extends AppTest {
 		ViewGroup tabs = (ViewGroup) o._tabstrip1.getObject().getChildAt(0);
 		tabs.getChildAt(2).performClick();
 		assertTrue(o._scrollview1.getObject().isShown());
+		assertEquals("AyudaLayout's script", (int) (0.45 * o._tabstrip1.getWidth()), o._scrollview1.getWidth());
 		assertFalse(o._txtremoteip.getObject().isShown());
 		tabs.getChildAt(3).performClick();
 		assertTrue(o._label1.getObject().isShown());
@@ -94,6 +95,7 @@ public class OptionsTest extends AppTest {
 			new File(main._storagedirectory, f).createNewFile();
 		c = openChooser(o);
 		ListView list = c._listview1.getObject();
+		assertEquals("MediaLayout's script", (int) (0.96 * c._activity.getWidth()), c._listview1.getWidth());
 		assertEquals(2, list.getAdapter().getCount());
 		c.findViewById(R.id.btncancelar).performClick();
 		assertTrue(c.isFinishing());
