@@ -57,9 +57,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setLeft(int left) {
-		BALayout.LayoutParams lp = params();
-		lp.left = left;
-		apply(lp);
+		SetLayoutAnimated(0, left, getTop(), getWidth(), getHeight());
 	}
 
 	public int getTop() {
@@ -67,9 +65,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setTop(int top) {
-		BALayout.LayoutParams lp = params();
-		lp.top = top;
-		apply(lp);
+		SetLayoutAnimated(0, getLeft(), top, getWidth(), getHeight());
 	}
 
 	public int getWidth() {
@@ -77,9 +73,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setWidth(int width) {
-		BALayout.LayoutParams lp = params();
-		lp.width = width;
-		apply(lp);
+		SetLayoutAnimated(0, getLeft(), getTop(), width, getHeight());
 	}
 
 	public int getHeight() {
@@ -87,9 +81,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		BALayout.LayoutParams lp = params();
-		lp.height = height;
-		apply(lp);
+		SetLayoutAnimated(0, getLeft(), getTop(), getWidth(), height);
 	}
 
 	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
