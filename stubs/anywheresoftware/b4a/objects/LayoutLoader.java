@@ -1,8 +1,8 @@
 // Stand-in for B4A's runtime (not the original): loads a designer layout. LoadLayout("Name") reads
 // res/layout/<name lowercased>.xml, where each element is a view type (Panel, Label, Button, EditText, CheckBox,
 // ImageView, ListView, ScrollView, TabStrip, CustomView), android:id its designer name and left, top, width, height
-// its place in dip (a width or height of -1 fills the parent); textSize, textColor, color, image and visible style
-// it. Each named view is bound to the module's field _<name> and its events are wired; a CustomView is created
+// its place in dip (a width or height of -1 fills the parent); textSize, textColor, color, image (an ImageView's
+// asset) and visible style it. Each named view is bound to the module's field _<name> and its events are wired; a CustomView is created
 // through _initialize(ba, module, name) and _designercreateview(base, label, props), with every other attribute and
 // "activity" in props. Then designerscripts.LS_<name> runs: LS_general, then LS_480x320_1, with the parent's size.
 package anywheresoftware.b4a.objects;
@@ -135,11 +135,7 @@ public class LayoutLoader {
 			} else if (an.equals("color")) {
 				v.setBackground(new ColorDrawable(Long.decode(av).intValue()));
 			} else if (an.equals("image")) {
-				android.graphics.Bitmap bmp = Common.LoadBitmap(File.getDirAssets(), av).getObject();
-				if (v instanceof ImageView)
-					((ImageView) v).setImageBitmap(bmp);
-				else
-					v.setBackground(new android.graphics.drawable.BitmapDrawable(ctx.getResources(), bmp));
+				((ImageView) v).setImageBitmap(Common.LoadBitmap(File.getDirAssets(), av).getObject());
 			} else if (an.equals("class")) {
 				customClass = av;
 			} else {
