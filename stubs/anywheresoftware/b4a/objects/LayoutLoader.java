@@ -2,9 +2,10 @@
 // res/layout/<name lowercased>.xml, where each element is a view type (Panel, Label, Button, EditText, CheckBox,
 // ImageView, ListView, ScrollView, TabStrip, CustomView), android:id its designer name and left, top, width, height
 // its place in dip (a width or height of -1 fills the parent); textSize, textColor, color, image (an ImageView's
-// asset) and visible style it. Each named view is bound to the module's field _<name> and its events are wired; a CustomView is created
-// through _initialize(ba, module, name) and _designercreateview(base, label, props), with every other attribute and
-// "activity" in props. Then designerscripts.LS_<name> runs: LS_general, then LS_480x320_1, with the parent's size.
+// asset) and visible style it. Each named view is bound to the module's field _<name> and its events are wired; a
+// CustomView is created through _initialize(ba, module, name) and _designercreateview(base, label, props), with
+// every other attribute and "activity" in props. Then designerscripts.LS_<name> runs: LS_general, then
+// LS_480x320_1, with the parent's size.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
