@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,6 +64,7 @@ public class MainScreenTest extends AppTest {
 		assertFalse(pressed(m._imageview1.getObject()));
 		assertEquals(View.GONE, m._frimage.getObject().getVisibility());
 		assertFalse(main._mediaplayer.IsPlaying());
+		assertEquals("stopped and loaded again", ShadowMediaPlayer.State.PREPARED, shadowOf(main._mediaplayer.getObject()).getState());
 		run(300);
 		assertEquals(54f, ((TextView) m._btnagain.getObject()).getTextSize(), 0.1);
 		m._imageview2.getObject().performClick();
