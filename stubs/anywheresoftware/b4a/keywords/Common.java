@@ -107,7 +107,9 @@ public class Common {
 
 	public static void StartActivity(BA ba, Object activity) {
 		Class<?> cls = activity instanceof Class ? (Class<?>) activity : activity.getClass();
-		Context ctx = ba.currentActivity() != null ? ba.currentActivity() : ba.context;
+		Context ctx = ba.currentActivity();
+		if (ctx == null)
+			ctx = ba.context;
 		Intent i = new Intent(ctx, cls);
 		if (!(ctx instanceof Activity))
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
