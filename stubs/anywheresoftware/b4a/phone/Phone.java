@@ -16,12 +16,20 @@ public class Phone {
 	public static class PhoneWakeState {
 		private PowerManager.WakeLock wakeLock;
 
-		/** Keeps the screen on, bright or dimmed, while the app runs. */
+		/** Keeps the screen on, bright or dimmed, while the app runs. A lock already held is released first. */
 		@SuppressWarnings("deprecation")
 		public void KeepAlive(BA ba, boolean brightScreen) {
+			ReleaseKeepAlive();
 			PowerManager pm = (PowerManager) BA.applicationContext.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(brightScreen ? PowerManager.SCREEN_BRIGHT_WAKE_LOCK : PowerManager.SCREEN_DIM_WAKE_LOCK, "B4A:KeepAlive");
 			wakeLock.acquire();
+		}
+
+		/** Lets the screen turn off again. */
+		public void ReleaseKeepAlive() {
+			if (wakeLock != null && wakeLock.isHeld())
+				wakeLock.release();
+			wakeLock = null;
 		}
 	}
 

@@ -624,11 +624,11 @@ public String  _setitemenabled(int _index,boolean _enabledb) throws Exception{
 _cardview _cardobj = null;
 _cardobj = (_cardview)(_clvcb._getvalue(_index));
 _cardobj.enabled = _enabledb;
-// In type 1 only the panel color changes. In type 0 the label is restyled so the grey text
-// applies.
+// In type 1 only the panel color changes, back to the list background when enabled. In type 0
+// the label is restyled so the grey text applies.
 if (disableType==1) { 
 if (_enabledb) { 
-_cardobj.PaneCard.setColor(Colors.White);
+_cardobj.PaneCard.SetColorAndBorder(clvBackground,(int) (0),Colors.Black,Common.DipToCurrent((int) (2)));
  }else {
 _cardobj.PaneCard.setColor(disabledColor);
  };

@@ -841,11 +841,13 @@ if (true) break;
 }
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_phonewakestate.ReleaseKeepAlive();
 return "";
 }
 public static void  _activity_permissionresult(String _permission, boolean _result) throws Exception{
 }
 public static String  _activity_resume() throws Exception{
+_phonewakestate.KeepAlive(processBA,Common.True);
 _activity_mywindowfocuschanged(Common.True);
 return "";
 }

@@ -55,7 +55,7 @@ public class ComboTest extends AppTest {
 		o._activity.getObject().addView(base.getObject(), new anywheresoftware.b4a.BALayout.LayoutParams(0, 0, 200, 40));
 		cb._designercreateview(base.getObject(), new LabelWrapper(), Common.createMap(new Object[] {"DisableType", disableType,
 				"DisableColor", 0xFF888888, "ButtonTopColor", -1, "ButtonBottomColor", 0xFFCCCCCC, "ExpandHeight", 200,
-				"CLVBackground", -1, "Color1", 0xFF112233, "Color2", 2, "Color3", 3, "Color4", 4, "Color5", 5,
+				"CLVBackground", 0xFFEEEEEE, "Color1", 0xFF112233, "Color2", 2, "Color3", 3, "Color4", 4, "Color5", 5,
 				"Color6", 0xFF665544, "FontSize", "12", "FontType", "NONE", "activity", o._activity.getObject()}));
 		run(20);
 		return cb;
@@ -149,7 +149,7 @@ public class ComboTest extends AppTest {
 		assertEquals(0xFF112233, textColor(card(0)));
 		assertEquals(0xFF888888, ((ColorDrawable) ((comboboxplus._cardview) cb._clvcb._getvalue(0)).PaneCard.getObject().getBackground()).getColor());
 		cb._setitemenabled(0, true);
-		assertEquals(0xFFFFFFFF, ((ColorDrawable) ((comboboxplus._cardview) cb._clvcb._getvalue(0)).PaneCard.getObject().getBackground()).getColor());
+		assertEquals(0xFFEEEEEE, ((GradientDrawable) ((comboboxplus._cardview) cb._clvcb._getvalue(0)).PaneCard.getObject().getBackground()).getColor().getDefaultColor());
 	}
 
 	@Test

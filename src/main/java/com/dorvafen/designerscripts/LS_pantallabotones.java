@@ -30,9 +30,9 @@ LayoutBuilder.setScaleRate(0.3d);
 		views.get("btnagain").vw.setLeft((int)((0d + width * 0.5d) - (views.get("btnagain").vw.getWidth())/2d));
 		views.get("lblconectado").vw.setWidth((int)((0d + width * 0.205d)));
 		views.get("lblconectado").vw.setHeight((int)((0d + width * 0.1d)));
-		// Offset left by half of lblconectadostate's width as it stands here; that label is then
-		// placed right after this one.
-		views.get("lblconectado").vw.setLeft((int)((0d + width * 0.5d) - (views.get("lblconectado").vw.getWidth())/2d - (views.get("lblconectadostate").vw.getWidth()/2d)));
+		// Offset left by half of the width that lblconectadostate gets below, so the pair is
+		// centred; that label is then placed right after this one.
+		views.get("lblconectado").vw.setLeft((int)((0d + width * 0.5d) - (views.get("lblconectado").vw.getWidth())/2d - ((0d + width * 0.2d)/2d)));
 		views.get("lblconectado").vw.setTop((int)(0d + height * 0.17d));
 		views.get("lblconectadostate").vw.setWidth((int)((0d + width * 0.2d)));
 		views.get("lblconectadostate").vw.setHeight((int)((0d + width * 0.1d)));
