@@ -137,7 +137,7 @@ if (_selectedclip.equals("")) {
 return "";}
 main._audioclippath = main._storagedirectory+"/"+_selectedclip;
 main._audiosetting = Common.False;
-main._mediaplayer.Load(main._audioclippath.substring((int) (0),main._audioclippath.lastIndexOf("/")),main._audioclippath.substring((int) (main._audioclippath.lastIndexOf("/")+1)));
+main._mediaplayer.Load(main._storagedirectory,_selectedclip);
 mostCurrent._activity.Finish();
 return "";
 }
