@@ -88,7 +88,7 @@ public class comboboxplus extends B4AClass.ImplB4AClass implements BA.SubDelegat
 	public opcactivity _opcactivity = null;
 	public mediaactivity _mediaactivity = null;
 	public starter _starter = null;
-	public httputils2service _httputilsservice = null;
+	public httputils2service _httputils2service = null;
 	public b4xcollections _b4xcollections = null;
 	public xuiviewsutils _xuiviewsutils = null;
 	
@@ -129,7 +129,7 @@ public class comboboxplus extends B4AClass.ImplB4AClass implements BA.SubDelegat
 		this.fontType = "";
 		return "";
 	}
-	public String _insertcardat(int _index,String _strtext,int _intcolor,boolean _blnenabled) throws Exception{
+	public String _insertcardat(int _index,String _strtext,int _colorkey,boolean _blnenabled) throws Exception{
 B4XViewWrapper _pnetemp = null;
 double _width = 0;
 double _height = 0;
@@ -144,7 +144,7 @@ _pnetemp.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_width),(int) (_
 _pnetemp.LoadLayout("aComboBoxPlus3",ba);
 _theobject = new _cardview();
 _theobject.Initialize();
-_theobject.colorkey = _intcolor;
+_theobject.colorkey = _colorkey;
 _theobject.Text = _strtext;
 // These fields are read after LoadLayout, so each card keeps the label and panel loaded for it.
 _theobject.LabelSuit = _bblabelsuit;
@@ -166,11 +166,11 @@ _panecards.setColor(disabledColor);
 _panecards.SetColorAndBorder(clvBackground,(int) (0),Colors.Black,Common.DipToCurrent((int) (2)));
  };
 _bblabelsuit.setTextEngine(textEngine);
-_stylelabel(_strtext,_intcolor,_bblabelsuit,_blnenabled);
+_stylelabel(_strtext,_colorkey,_bblabelsuit,_blnenabled);
  };
 return "";
 }
-	public String _addcard(String _strtext,int _intcolor,boolean _blnenabled) throws Exception{
+	public String _addcard(String _strtext,int _colorkey,boolean _blnenabled) throws Exception{
 B4XViewWrapper _pnetemp = null;
 double _width = 0;
 double _height = 0;
@@ -182,7 +182,7 @@ _pnetemp.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_width),(int) (_
 _pnetemp.LoadLayout("aComboBoxPlus3",ba);
 _theobject = new _cardview();
 _theobject.Initialize();
-_theobject.colorkey = _intcolor;
+_theobject.colorkey = _colorkey;
 _theobject.Text = _strtext;
 _theobject.LabelSuit = _bblabelsuit;
 _theobject.PaneCard = _panecards;
@@ -201,7 +201,7 @@ _panecards.setColor(disabledColor);
 _panecards.SetColorAndBorder(clvBackground,(int) (0),Colors.Black,Common.DipToCurrent((int) (2)));
  };
 _bblabelsuit.setTextEngine(textEngine);
-_stylelabel(_strtext,_intcolor,_bblabelsuit,_blnenabled);
+_stylelabel(_strtext,_colorkey,_bblabelsuit,_blnenabled);
 return "";
 }
 public String  _base_resize(double _width,double _height) throws Exception{
@@ -222,12 +222,12 @@ return "";
 }
 public String  _clvcb_itemclick(int _index,Object _value) throws Exception{
 _cardview _obj = null;
-String _strindex = "";
+String _strtext = "";
 int _previousindex = 0;
 _obj = (_cardview)(_value);
 // Clicks on a disabled item are ignored entirely: no events fire and the list stays open.
 if (_obj.enabled) { 
-_strindex = ""+Common.SmartStringFormatter("",(Object)(_obj.Text));
+_strtext = ""+Common.SmartStringFormatter("",(Object)(_obj.Text));
 _previousindex = selectedIndex;
 // selectedIndex is updated before the events fire, so handlers already read the new index.
 // _selected fires on every click, and _changed fires only when the index differs from the previous
@@ -235,15 +235,15 @@ _previousindex = selectedIndex;
 selectedIndex = _index;
 _updateselectedlabel(_index);
 try {
-Common.CallSubNew3(ba,eventModule,eventName+"_selected",(Object)(_index),(Object)(_strindex));
+Common.CallSubNew3(ba,eventModule,eventName+"_selected",(Object)(_index),(Object)(_strtext));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);Common.LogImpl("95177354","",0);
  };
 if (_previousindex!=_index) { 
-_strindex = ""+Common.SmartStringFormatter("",(Object)(_obj.Text));
+_strtext = ""+Common.SmartStringFormatter("",(Object)(_obj.Text));
 try {
-Common.CallSubNew3(ba,eventModule,eventName+"_changed",(Object)(_index),(Object)(_strindex));
+Common.CallSubNew3(ba,eventModule,eventName+"_changed",(Object)(_index),(Object)(_strtext));
  } 
        catch (Exception e17) {
 			ba.setLastException(e17);Common.LogImpl("95177362","",0);
@@ -638,15 +638,15 @@ _stylelabel(_cardobj.Text,_cardobj.colorkey,_cardobj.LabelSuit,_cardobj.enabled)
 return "";
 }
 public String  _setselectedindex(int _sindex) throws Exception{
-String _strindex = "";
+String _strtext = "";
 // Indexes at or beyond the item count are ignored. Only _changed fires here, never _selected.
 if (_sindex<_clvcb._getsize()) { 
 if (selectedIndex!=_sindex) { 
-_strindex = ""+Common.SmartStringFormatter("",(Object)(((_cardview)(_clvcb._getvalue(_sindex))).Text));
+_strtext = ""+Common.SmartStringFormatter("",(Object)(((_cardview)(_clvcb._getvalue(_sindex))).Text));
 try {
 // The event fires before selectedIndex is assigned, so a handler calling _getselectedindex still
 // sees the old value.
-Common.CallSubNew3(ba,eventModule,eventName+"_changed",(Object)(_sindex),(Object)(_strindex));
+Common.CallSubNew3(ba,eventModule,eventName+"_changed",(Object)(_sindex),(Object)(_strtext));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);Common.LogImpl("93735561","",0);
@@ -673,10 +673,10 @@ labelBorder.setVisible(true);
 _bblabelcbselected.base.setVisible(true);
 return "";
 }
-public String  _stylelabel(String _strtext,int _intcolor,bblabel _blabel,boolean _enabledb) throws Exception{
+public String  _stylelabel(String _strtext,int _colorkey,bblabel _blabel,boolean _enabledb) throws Exception{
 String _colortext = "";
 // color key -1 is white, keys 0 to 5 use the designer colors 1 to 6
-switch (BA.switchObjectToInt(_intcolor,(int) (-1),(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5))) {
+switch (BA.switchObjectToInt(_colorkey,(int) (-1),(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5))) {
 case 0: {
 _colortext = "#ffffff";
  break; }
