@@ -397,7 +397,6 @@ parent.fontSize = BA.ObjectToString(_props.Get((Object)("FontSize")));
 // non-numeric property throws there.
 parent.fontSize = BA.NumberToString(Double.parseDouble(parent.fontSize)*(double)(parent.textScale));
 parent.textEngine._initialize(ba,parent.activity);
-_ft1 = new Map();
 _ft1 = Common.createMap(new Object[]{(Object)("DEFAULT"),(Object)(TypefaceWrapper.DEFAULT),(Object)("DEFAULT_BOLD"),(Object)(TypefaceWrapper.DEFAULT_BOLD),(Object)("MONOSPACE"),(Object)(TypefaceWrapper.MONOSPACE),(Object)("SANS_SERIF"),(Object)(TypefaceWrapper.SANS_SERIF),(Object)("SERIF"),(Object)(TypefaceWrapper.SERIF)});
 parent.fontType = BA.ObjectToString(_props.Get((Object)("FontType")));
  if (true) break;
@@ -472,7 +471,7 @@ public float  _getexpandheight() throws Exception{
 return expandHeight;
 }
 public float  _getfontsize() throws Exception{
-return (float) ((double)(Double.parseDouble(fontSize)));
+return (float) Double.parseDouble(fontSize);
 }
 public List  _getitems() throws Exception{
 List _tlist = null;

@@ -596,7 +596,6 @@ if (true) break;
 case 8:
 this.state = 9;
 _lv = _getlayoutvalues();
-_jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(main.mostCurrent._activity.getObject()));
 _jo.RunMethod("setBottom",new Object[]{(Object)(_lv.Height)});
 _jo.RunMethod("setRight",new Object[]{(Object)(_lv.Width)});
@@ -806,7 +805,6 @@ if (true) break;
 case 6:
 this.state = 9;
 this.catchState = 8;
-_jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(main.mostCurrent._activity.getObject()));
 Common.Sleep(main.mostCurrent.activityBA,this,(int) (300));
 this.state = 11;
@@ -1045,7 +1043,6 @@ return "";
 }
 public static String  _udp_packetarrived(SocketWrapper.UDPSocket.UDPPacket _packet) throws Exception{
 String _command = "";
-_command = "";
 _command = Common.BytesToString(_packet.getData(),_packet.getOffset(),_packet.getLength(),"UTF8");
 if (_command.equals("CanPlayBTNs")==Common.True) { 
 _canplaybuttons = Common.True;
