@@ -1,5 +1,6 @@
 package com.dorvafen;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ JavaObject _jo = null;
 // _initialize is called first. Its guard makes repeat calls cost nothing.
 _initialize(_ba);
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bt.getObject());
-_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(HapticFeedbackConstants.VIRTUAL_KEY)});
 return "";
 }
 public static String  _process_globals() throws Exception{
