@@ -269,7 +269,7 @@ comboboxplus parent;
 Object _base;
 LabelWrapper _lbl;
 Map _props;
-String _dtemp = "";
+String _disabletype = "";
 LabelWrapper _ld = null;
 ColorDrawable _cd = null;
 Map _ft1 = null;
@@ -292,14 +292,14 @@ parent.base.setTag(parent);
 // expanded means the control is shown, not that the list is open. It is reset from base's
 // visibility at the end of creation.
 parent.expanded = true;
-_dtemp = BA.ObjectToString(_props.Get((Object)("DisableType")));
+_disabletype = BA.ObjectToString(_props.Get((Object)("DisableType")));
 if (true) break;
 
 case 1:
 state = 6;
 // The literal "String" selects type 0, where disabled items get grey text. Any other value selects
 // type 1, where disabled item panels are filled with disabledColor.
-if ((_dtemp).equals("String")) { 
+if ((_disabletype).equals("String")) { 
 state = 3;
 }else {
 state = 5;
